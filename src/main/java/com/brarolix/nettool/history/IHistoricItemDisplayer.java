@@ -1,0 +1,8 @@
+package com.brarolix.nettool.history;
+
+/**
+ * Implemented by classes that show one history entry.
+ */
+public interface IHistoricItemDisplayer {
+	public void displayHistoricItem(IHistoricItem item);
+}

@@ -1,0 +1,67 @@
+package com.brarolix.nettool.history.tableview;
+
+import com.brarolix.nettool.history.HistoricItemAddedEvent;
+import com.brarolix.nettool.history.History;
+import com.brarolix.nettool.history.HistoryListener;
+
+import javax.swing.table.AbstractTableModel;
+
+import nuts.event.GenericEvent;
+
+/**
+ * Table rows follow History order, so row 0 is the newest item.
+ */
+public class HistoryTableDataModel extends AbstractTableModel implements HistoryListener {
+	History history;
+	String [] fields;
+	
+	public HistoryTableDataModel(History history) {
+		this.history = history;
+		this.history.registerListener(this);
+		this.fields = this.history.getFieldNames();
+	}
+	
+	/*
+	 * We want to tell JTable when rows have been inserted - not deleted.
+	 */
+	public void eventOccurred(GenericEvent event) {
+		if (event instanceof HistoricItemAddedEvent) {
+			// The new item is at index 0, so this reports an insert at the top. When the oldest
+			// item is dropped at the same time, no delete is reported.
+			int row = this.history.indexOf(((HistoricItemAddedEvent)event).getHistoricItem());
+			this.fireTableRowsInserted(row,row);			
+		}
+	}
+	
+	/*
+	 * Simple convenience method - returns the value of the desired field
+	 * for the row.
+	 */
+	public Object getValueAt(int rowIndex, int columnIndex) {
+		return this.history.getItem(rowIndex).getFieldValue(this.fields[columnIndex]);
+	}
+
+	/*
+	 * Simple convenience method - returns number of fields defined for the
+	 * history entry.
+	 */
+	public int getColumnCount() {
+		return this.fields.length;
+	}
+
+	/*
+	 * Simple convenience method - returns number of items defined for
+	 * the history.
+	 */
+	public int getRowCount() {
+		return this.history.numItems();
+	}
+
+	/*
+	 * Simple convenience method - returns the field name for the column.
+	 */
+    public String getColumnName(int col) {
+        return this.fields[col];
+    }    
+    
+}
