@@ -107,10 +107,12 @@ public class MainController implements MainModelListener {
 		this.view.tabbedPane.addChangeListener(new ChangeListener() {
 			public void stateChanged(ChangeEvent e) {
 				Component source = (Component) e.getSource();
-				// If there is no tab in front, or its panel has no controller, the lookup chain
-				// throws.
+				// Once the last tab is closed none is in front, and there is nothing to rename.
 				JPanel frontPanel = (JPanel) MainController.this.view.tabbedPane
 						.getSelectedComponent();
+				if (frontPanel == null) {
+					return;
+				}
 				IToolModel tool = MainController.this.model
 						.getToolControllerFromPanel(frontPanel).getModel();
 				// Tab changes are passed on as a modification, which makes CloseTabAction rename

@@ -153,7 +153,8 @@ public class HttpToolController implements IToolController, IHistoricItemDisplay
 			view.sendPanel.textArea.setCaretPosition(0);
 			model.getHeaderList().reset(httpItem.getRequest().getHeaders());
 			
-			view.receivePanel.getTextArea().setText(httpItem.getResponse().toString());
+			// A failed transaction has no response, so its side is left empty.
+			view.receivePanel.getTextArea().setText(httpItem.getResponse() == null ? "" : httpItem.getResponse().toString());
 			view.receivePanel.getTextArea().setCaretPosition(0);
 			
 		} else {

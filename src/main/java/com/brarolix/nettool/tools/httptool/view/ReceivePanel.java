@@ -58,9 +58,9 @@ public class ReceivePanel {
 
 		JPanel theTopArea = new JPanel();
 		theTopArea.setLayout(new BorderLayout());
-		// theTopArea is never added to the panel, so infoLabel is not shown even when setLabelText
-		// is called.
+		// infoLabel shows the text of setLabelText above the response.
 		theTopArea.add(infoLabel,BorderLayout.WEST);
+		panel.add(theTopArea,BorderLayout.NORTH);
 
 		panel.add(scrollPane,BorderLayout.CENTER);
 

@@ -10,7 +10,7 @@ import junit.textui.TestRunner;
 public class AllTests {
 
 	public static void main(String[] args) {
-		TestRunner.run( AllTests.class );
+		TestRunner.run( suite() );
 	}
 
 	/**

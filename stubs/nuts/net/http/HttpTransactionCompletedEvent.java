@@ -1,0 +1,18 @@
+/*
+ * Stand-in for the nuts library, which no registry serves: only what NetTool calls.
+ */
+package nuts.net.http;
+
+import nuts.event.GenericEvent;
+
+public class HttpTransactionCompletedEvent extends GenericEvent {
+	protected HttpTransaction transaction;
+
+	public HttpTransactionCompletedEvent(HttpTransaction transaction) {
+		this.transaction = transaction;
+	}
+
+	public HttpTransaction getTransaction() {
+		return transaction;
+	}
+}
