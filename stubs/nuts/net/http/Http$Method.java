@@ -11,13 +11,13 @@ import java.util.List;
  * The HTTP request methods; POST and PUT carry an entity body.
  */
 public class Http$Method {
-	public static final Http$Method POST = new Http$Method( "POST", true );
-	public static final Http$Method GET = new Http$Method( "GET", false );
-	public static final Http$Method PUT = new Http$Method( "PUT", true );
-	public static final Http$Method DELETE = new Http$Method( "DELETE", false );
-	public static final Http$Method HEAD = new Http$Method( "HEAD", false );
-	public static final Http$Method OPTIONS = new Http$Method( "OPTIONS", false );
-	public static final Http$Method TRACE = new Http$Method( "TRACE", false );
+	private static final Http$Method POST = new Http$Method( "POST", true );
+	private static final Http$Method GET = new Http$Method( "GET", false );
+	private static final Http$Method PUT = new Http$Method( "PUT", true );
+	private static final Http$Method DELETE = new Http$Method( "DELETE", false );
+	private static final Http$Method HEAD = new Http$Method( "HEAD", false );
+	private static final Http$Method OPTIONS = new Http$Method( "OPTIONS", false );
+	private static final Http$Method TRACE = new Http$Method( "TRACE", false );
 
 	protected static final List ALL = Arrays.asList( new Http$Method[] { POST, GET, PUT, DELETE, HEAD, OPTIONS, TRACE } );
 

@@ -85,32 +85,85 @@ public class FilterStreamTest extends TestCase {
     }
   }
   
-	/**
-	 * Empty tests that pass without checking anything.
-	 */
-	public void testSetOutputStream() {
+	public void testHttpHeaderStripFilterStreamEveryMatch() throws IOException {
+		ByteArrayOutputStream buffer = new ByteArrayOutputStream();
+		HttpHeaderStripFilterStream stripStream = new HttpHeaderStripFilterStream( buffer, " Time ", false );
 
+		stripStream.write( "Time: 1\r\nHost: a\r\nTime: 2\r\n" );
+
+		assertEquals( "Host: a\r\n", buffer.toString() );
 	}
 
-	public void testWriteI() {
+	public void testSetOutputStream() throws IOException {
+		ByteArrayOutputStream first = new ByteArrayOutputStream();
+		ByteArrayOutputStream second = new ByteArrayOutputStream();
+		FilterChain chain = new FilterChain( new IFilterStream[] { new ToUpperCaseFilterStream( first ) } );
 
+		chain.write( "ab" );
+		chain.setOutputStream( new FilterStreamAdapter( second ) );
+		chain.write( "cd" );
+
+		assertEquals( "AB", first.toString() );
+		assertEquals( "CD", second.toString() );
 	}
 
-	public void testWriteBArray() {
+	public void testWriteI() throws IOException {
+		ByteArrayOutputStream buffer = new ByteArrayOutputStream();
+		FilterChain chain = new FilterChain( new IFilterStream[] { new ToUpperCaseFilterStream( buffer ) } );
 
+		chain.write( 'x' );
+
+		assertEquals( "X", buffer.toString() );
 	}
 
-	public void testWriteBArrayII() {
+	public void testWriteBArray() throws IOException {
+		ByteArrayOutputStream buffer = new ByteArrayOutputStream();
+		FilterChain chain = new FilterChain( new IFilterStream[0] );
+		chain.setOutputStream( new FilterStreamAdapter( buffer ) );
 
+		chain.write( "as is".getBytes() );
+
+		assertEquals( "as is", buffer.toString() );
 	}
 
-	public void testFlush() {
+	public void testWriteBArrayII() throws IOException {
+		ByteArrayOutputStream buffer = new ByteArrayOutputStream();
+		FilterChain chain = new FilterChain( new IFilterStream[] { new ToUpperCaseFilterStream( buffer ) } );
 
+		chain.write( "hello world".getBytes(), 6, 3 );
+
+		assertEquals( "WOR", buffer.toString() );
 	}
 
-	public void testClose() {
+	public void testFlush() throws IOException {
+		ByteArrayOutputStream buffer = new ByteArrayOutputStream();
+		FilterChain chain = new FilterChain( new IFilterStream[] { new BlockingDelayFilter( buffer, 0, 4, false ) } );
+		chain.write( "abcdef" );
+		assertEquals( "abcd", buffer.toString() );
+		chain.flush();
+		assertEquals( "abcdef", buffer.toString() );
 
+		buffer.reset();
+		HttpHeaderStripFilterStream stripStream = new HttpHeaderStripFilterStream( buffer, "Time", true );
+		stripStream.write( "Ti" );
+		assertEquals( "", buffer.toString() );
+		stripStream.flush();
+		assertEquals( "Ti", buffer.toString() );
 	}
- 
- 
+
+	public void testClose() throws IOException {
+		final boolean[] closed = { false };
+		ByteArrayOutputStream buffer = new ByteArrayOutputStream() {
+			public void close() {
+				closed[0] = true;
+			}
+		};
+		FilterChain chain = new FilterChain( new IFilterStream[] { new BlockingDelayFilter( buffer, 0, 4, false ) } );
+
+		chain.write( "ab" );
+		chain.close();
+
+		assertEquals( "ab", buffer.toString() );
+		assertTrue( closed[0] );
+	}
 }
