@@ -65,12 +65,13 @@ public class HttpToolControllerTest extends GuiTestSupport {
 	}
 
 	/**
-	 * Sends to the URL as typed in the URL box and waits until the tool is back in its normal state.
+	 * Sends to the URL as typed in the URL box, and waits until the tool is back in its normal state.
 	 */
 	protected void sendTo(String url) throws InterruptedException {
 		send.urlComboBox.setSelectedItem( url );
 		send.sendButton.doClick();
-		waitFor( "the Send button", () -> "Send".equals( send.sendButton.getText() ) );
+		// The history table is the last control that the normal state enables again.
+		waitFor( "the normal state", () -> "Send".equals( send.sendButton.getText() ) && history.isEnabled() );
 	}
 
 	protected void selectMethod(String name) {
