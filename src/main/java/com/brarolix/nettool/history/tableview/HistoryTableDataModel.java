@@ -22,14 +22,13 @@ public class HistoryTableDataModel extends AbstractTableModel implements History
 	}
 	
 	/*
-	 * We want to tell JTable when rows have been inserted - not deleted.
+	 * We want to tell JTable when an item has been added.
 	 */
 	public void eventOccurred(GenericEvent event) {
 		if (event instanceof HistoricItemAddedEvent) {
-			// The new item is at index 0, so this reports an insert at the top. When the oldest
-			// item is dropped at the same time, no delete is reported.
-			int row = this.history.indexOf(((HistoricItemAddedEvent)event).getHistoricItem());
-			this.fireTableRowsInserted(row,row);			
+			// Every row moves down by one, and the oldest may be dropped, so the whole table is
+			// reported changed. JTable then drops its selection, which sends no history selection.
+			this.fireTableDataChanged();
 		}
 	}
 	

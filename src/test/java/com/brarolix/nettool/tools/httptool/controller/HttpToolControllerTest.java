@@ -158,6 +158,19 @@ public class HttpToolControllerTest extends GuiTestSupport {
 		assertTrue( response().endsWith( "\r\n\r\necho:first" ) );
 	}
 
+	public void testSendAfterSelectingARowShowsTheNewTransaction() throws Exception {
+		send.textArea.setText( "one" );
+		sendTo( url( "/first" ) );
+		history.setRowSelectionInterval( 0, 0 );
+		send.textArea.setText( "two" );
+		sendTo( url( "/second" ) );
+
+		assertEquals( "POST /second", received );
+		assertTrue( response(), response().endsWith( "\r\n\r\necho:two" ) );
+		assertEquals( "two", send.textArea.getText() );
+		assertEquals( -1, history.getSelectedRow() );
+	}
+
 	public void testStopEndsWaitingForAnAnswer() throws Exception {
 		answer = new CountDownLatch( 1 );
 		send.urlComboBox.setSelectedItem( url( "/slow" ) );
