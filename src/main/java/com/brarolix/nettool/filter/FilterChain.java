@@ -26,7 +26,7 @@ public class FilterChain implements IFilterStream {
 	protected IFilterStream dummy;
 
 	public void setOutputStream(IFilterStream next) {
-		getHead().setOutputStream( next );
+		getTail().setOutputStream( next );
 	}
 
 	public void close() throws IOException {

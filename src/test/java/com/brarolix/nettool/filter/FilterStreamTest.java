@@ -94,6 +94,28 @@ public class FilterStreamTest extends TestCase {
 		assertEquals( "Host: a\r\n", buffer.toString() );
 	}
 
+	public void testHttpHeaderStripFilterStreamOnlyAtLineStart() throws IOException {
+		ByteArrayOutputStream buffer = new ByteArrayOutputStream();
+		HttpHeaderStripFilterStream stripStream = new HttpHeaderStripFilterStream( buffer, "Time", true );
+
+		stripStream.write( "User-Agent: Time-Machine\r\nTime: 1\r\nHost: a\r\n" );
+
+		assertEquals( "User-Agent: Time-Machine\r\nHost: a\r\n", buffer.toString() );
+	}
+
+	public void testSetOutputStreamOfSeveralFilters() throws IOException {
+		ByteArrayOutputStream buffer = new ByteArrayOutputStream();
+		ToUpperCaseFilterStream upper = new ToUpperCaseFilterStream( new ByteArrayOutputStream() );
+		HttpHeaderStripFilterStream stripStream = new HttpHeaderStripFilterStream( new ByteArrayOutputStream(), "Time", true );
+		stripStream.setOutputStream( upper );
+		FilterChain chain = new FilterChain( new IFilterStream[] { stripStream, upper } );
+
+		chain.setOutputStream( new FilterStreamAdapter( buffer ) );
+		chain.write( "Time: 1\r\nHost: a\r\n" );
+
+		assertEquals( "HOST: A\r\n", buffer.toString() );
+	}
+
 	public void testSetOutputStream() throws IOException {
 		ByteArrayOutputStream first = new ByteArrayOutputStream();
 		ByteArrayOutputStream second = new ByteArrayOutputStream();

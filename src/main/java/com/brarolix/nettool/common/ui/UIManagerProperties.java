@@ -2,7 +2,7 @@ package com.brarolix.nettool.common.ui;
 
 import java.awt.Color;
 import java.awt.Font;
-import java.io.IOException;
+import java.io.InputStream;
 import java.util.Enumeration;
 import java.util.Properties;
 import java.util.StringTokenizer;
@@ -55,11 +55,11 @@ public class UIManagerProperties {
 	 * Load the properties and set the UIManager values.
 	 */
 	private void uploadUIProperties() {
-		// A load failure leaves props empty, so no keys are applied.
+		// A load failure, a missing file among them, leaves props empty, so no keys are applied.
 		Properties props = new Properties();
-		try {
-			props.load( getClass().getResourceAsStream( PROPERTIES_FILENAME ) );
-		} catch (IOException ioe) {
+		try (InputStream in = getClass().getResourceAsStream( PROPERTIES_FILENAME )) {
+			props.load( in );
+		} catch (Exception ioe) {
 			ioe.printStackTrace();
 		}
 		

@@ -51,6 +51,8 @@ public class BlockingDelayFilter extends AbstractFilterStream {
 						this.nextTime - this.currentTime);
 			}
 		} catch (InterruptedException ie) {
+			// The wait ends early; the interrupt status is kept for the caller.
+			Thread.currentThread().interrupt();
 		}
 		// The next slot is measured from when this write was released, not from the old nextTime,
 		// so missed slots are never made up. With delay 100 and a release at 5000, the next block

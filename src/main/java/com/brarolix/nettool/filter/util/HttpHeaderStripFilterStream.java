@@ -22,6 +22,10 @@ public class HttpHeaderStripFilterStream extends AbstractFilterStream {
 	}
 	
 	protected boolean matchFound = false;
+	/**
+	 * A header starts a line, so the name is only matched from the first byte of a line.
+	 */
+	protected boolean atLineStart = true;
 	protected int numStripsCompleted = 0;
 	/**
 	 * By default only the first matching header is removed; after that every byte passes straight
@@ -71,6 +75,11 @@ public class HttpHeaderStripFilterStream extends AbstractFilterStream {
 			}
 			return;
 		}
+		if (!this.atLineStart) {
+			this.atLineStart = ((char)b) == '\n';
+			this.out.write(b);
+			return;
+		}
 		this.buffer.append((char)b);
 		// Each byte is taken as one char, so only single-byte text can match the name.
 		if (this.headerName.startsWith(this.buffer.toString())) {
@@ -81,6 +90,7 @@ public class HttpHeaderStripFilterStream extends AbstractFilterStream {
 		// Not the header after all - pass on the characters held back so far.
 		String pending = this.buffer.substring(0, this.buffer.length() - 1);
 		this.buffer.delete(0, this.buffer.length());
+		this.atLineStart = ((char)b) == '\n';
 		this.out.write(pending.getBytes());
 		this.out.write(b);
 	}

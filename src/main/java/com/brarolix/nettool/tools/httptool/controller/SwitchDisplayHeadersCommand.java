@@ -29,7 +29,7 @@ public class SwitchDisplayHeadersCommand extends AbstractAction {
 			}
 			// Item 0 is assumed to be a HistoricHttpTransaction.
 			HttpTransaction transaction = (HistoricHttpTransaction)model.getHistory().getItem(0);
-			textArea.setText(transaction.getResponse().getBody());
+			textArea.setText(transaction.getResponse().toString());
 		}
 		public IGuiState nextState() {
 			return headersHiddenState;
@@ -41,6 +41,8 @@ public class SwitchDisplayHeadersCommand extends AbstractAction {
 			if (model.getHistory().numItems() == 0) {
 				return;	
 			}
+			HttpTransaction transaction = (HistoricHttpTransaction)model.getHistory().getItem(0);
+			textArea.setText(transaction.getResponse().getBody());
 		}
 		public IGuiState nextState() {
 			return headersShownState;

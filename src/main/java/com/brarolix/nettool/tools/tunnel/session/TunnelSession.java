@@ -119,7 +119,7 @@ public class TunnelSession implements RelayListener {
 	 * Only RelayFinishedEvents count. The session completes when the second of the two relays has
 	 * reported, whichever order they arrive in.
 	 */
-	public void eventOccurred(GenericEvent event) {
+	public synchronized void eventOccurred(GenericEvent event) {
 		// evaluate only RelayFinishedEvents
 		if (event instanceof RelayFinishedEvent) {
 			RelayFinishedEvent rfe = (RelayFinishedEvent) event;

@@ -22,8 +22,9 @@ import nuts.event.ListenerManager;
 public class ListeningThread implements Runnable {
 
 	/**
-	 * This field also serves as the run flag: non-null keeps the accept loop going, and
-	 * stopListening and cleanup set it to null.
+	 * This field also serves as the run flag: while it holds the thread of a run, that run's accept
+	 * loop keeps going. stopListening and cleanup set it to null, and a start() after a stop gives
+	 * it to the new run, which the old run then leaves alone.
 	 */
 	protected Thread tunnelThread = null;
 	protected TunnelModel tunnelModel = null;
@@ -94,14 +95,14 @@ public class ListeningThread implements Runnable {
 		this.logger.append("Listening for connections on port "+this.tunnelParams.getListenPort()+" ...");
 		
 		// Loop forever until stopped.
-		while(this.tunnelThread != null) {
+		while(this.tunnelThread == Thread.currentThread()) {
 			
 			try {
 				// wait for someone to dial the port..
 				this.sourceSocket = this.serverSocket.accept(); 
 				
 				// as soon as we get notice of some hit, we hurry to look if thread has been stopped in the meantime..
-				if (this.tunnelThread == null) {
+				if (this.tunnelThread != Thread.currentThread()) {
 					break; // ok, thread has been stopped.. so we leave this loop..
 				} //end if
 				
@@ -111,8 +112,8 @@ public class ListeningThread implements Runnable {
 			} catch (SocketException se) {
 				// SocketException is a subclass of IOException, so this catch has to come first or
 				// it could never run.
-				if (this.tunnelThread == null) { 
-					// if we reached this point, this.tunnelThread has been set to null to stop the proceedings.
+				if (this.tunnelThread != Thread.currentThread()) { 
+					// if we reached this point, this.tunnelThread has been set to null (or handed to a new run) to stop the proceedings.
 					// this is an orderly shutdown - everything is fine...
 					event = new ListeningThreadCompletedEvent(this);
 					break; // leave this loop and terminate gracefully..
@@ -187,6 +188,10 @@ public class ListeningThread implements Runnable {
 	 * Cleans up, i.e. closes all sockets and sets all non-local instance variables to null.
 	 */
 	private void cleanup() {
+		// A run that was stopped and followed by a new start() leaves the new run's sockets alone.
+		if (this.tunnelThread != null && this.tunnelThread != Thread.currentThread()) {
+			return;
+		}
 		// Each close is null-guarded and failures are ignored, so a second call closes only what
 		// is still open.
 		if (this.serverSocket != null) {

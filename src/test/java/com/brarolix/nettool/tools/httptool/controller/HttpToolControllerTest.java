@@ -10,6 +10,7 @@ import com.sun.net.httpserver.HttpServer;
 import java.net.InetSocketAddress;
 import java.util.concurrent.CountDownLatch;
 
+import javax.swing.Action;
 import javax.swing.JComboBox;
 import javax.swing.JLabel;
 import javax.swing.JTable;
@@ -169,6 +170,20 @@ public class HttpToolControllerTest extends GuiTestSupport {
 		assertTrue( response(), response().endsWith( "\r\n\r\necho:two" ) );
 		assertEquals( "two", send.textArea.getText() );
 		assertEquals( -1, history.getSelectedRow() );
+	}
+
+	public void testSwitchDisplayHeadersHidesThenShowsThem() throws Exception {
+		send.textArea.setText( "hi" );
+		sendTo( url( "/" ) );
+		String whole = response();
+		SwitchDisplayHeadersCommand toggle = new SwitchDisplayHeadersCommand( model, view.receivePanel.getTextArea() );
+
+		toggle.actionPerformed( null );
+		assertEquals( "Show Headers", toggle.getValue( Action.NAME ) );
+		assertEquals( "echo:hi", response() );
+		toggle.actionPerformed( null );
+		assertEquals( "Hide Headers", toggle.getValue( Action.NAME ) );
+		assertEquals( whole, response() );
 	}
 
 	public void testStopEndsWaitingForAnAnswer() throws Exception {

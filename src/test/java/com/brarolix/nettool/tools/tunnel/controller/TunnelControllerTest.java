@@ -2,6 +2,7 @@ package com.brarolix.nettool.tools.tunnel.controller;
 
 import com.brarolix.nettool.GuiTestSupport;
 import com.brarolix.nettool.tools.tunnel.model.TunnelModel;
+import com.brarolix.nettool.tools.tunnel.socketlistener.ListeningThread;
 import com.brarolix.nettool.tools.tunnel.view.ControlPanel;
 import com.brarolix.nettool.tools.tunnel.view.TunnelView;
 
@@ -132,6 +133,24 @@ public class TunnelControllerTest extends GuiTestSupport {
 
 		start( endpoint.getLocalPort() );
 		assertEquals( "re:again\n", exchange( "again" ) );
+	}
+
+	public void testStartRightAfterStopListensAgain() throws Exception {
+		start( endpoint.getLocalPort() );
+		ListeningThread thread = model.getTunnelThread();
+		thread.stopListening();
+		thread.start();
+		try {
+			waitFor( "a reply through the new run", () -> {
+				try {
+					return "re:again\n".equals( exchange( "again" ) );
+				} catch (Exception e) {
+					return false;
+				}
+			} );
+		} finally {
+			thread.stopListening();
+		}
 	}
 
 	public void testClearEmptiesBothSides() {
