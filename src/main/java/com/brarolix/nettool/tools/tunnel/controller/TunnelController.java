@@ -90,8 +90,10 @@ public class TunnelController implements TunnelModelListener, ListeningThreadLis
 			displayHistoricItem(model.getHistory().getItem(0));
 			return;
 		} else if (event instanceof ListeningThreadCompletedEvent) {
-			// A thread stopped before the latest Start leaves the newer thread and the GUI alone.
-			if (((ListeningThreadCompletedEvent) event).getThread() != model.getTunnelThread()) {
+			// A thread stopped before the latest Start leaves the newer thread and the GUI alone. A
+			// terminated tool holds no thread, and its last thread still reports that it stopped.
+			if (model.getTunnelThread() != null
+					&& ((ListeningThreadCompletedEvent) event).getThread() != model.getTunnelThread()) {
 				return;
 			}
 			// The thread reference is cleared first so that a later Stop finds no thread and does
