@@ -19,13 +19,13 @@ import nuts.net.http.header.HttpHeader;
  * answer, and reads that whole answer.
  */
 public class HttpConnectionThread extends Thread {
-	protected Http$Method method;
+	protected Http.Method method;
 	protected String path;
 	protected HttpRequestData request;
 	protected Document response;
 	protected ListenerManager listeners = new ListenerManager();
 
-	public HttpConnectionThread(Http$Method method, String path, HttpRequestData request, Document response) {
+	public HttpConnectionThread(Http.Method method, String path, HttpRequestData request, Document response) {
 		super( "HTTP " + method + " " + request.getURL() );
 		this.method = method;
 		this.path = path;

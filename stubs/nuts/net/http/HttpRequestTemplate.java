@@ -39,7 +39,7 @@ public class HttpRequestTemplate {
 	 * Makes the thread that sends one request, with a copy of the headers as they are now; its
 	 * response is appended to the given document.
 	 */
-	public HttpConnectionThread create(Http$Method method, String body, Document response) {
+	public HttpConnectionThread create(Http.Method method, String body, Document response) {
 		HttpHeaderListModel sent = new HttpHeaderListModel();
 		sent.reset( headers );
 		return new HttpConnectionThread( method, path, new HttpRequestData( host, port, toString(), body, sent ), response );

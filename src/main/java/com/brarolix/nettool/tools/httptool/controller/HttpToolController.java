@@ -19,7 +19,7 @@ import java.util.Iterator;
 import javax.swing.JComboBox;
 
 import nuts.event.GenericEvent;
-import nuts.net.http.Http$Method;
+import nuts.net.http.Http;
 import nuts.net.http.HttpException;
 import nuts.net.http.HttpTransaction;
 import nuts.net.http.HttpTransactionCompletedEvent;
@@ -68,14 +68,14 @@ public class HttpToolController implements IToolController, IHistoricItemDisplay
 		
 		// Items are added before the listener below, so filling the box does not trigger body
 		// handling.
-		for (Iterator i = Http$Method.iterator(); i.hasNext();) {
-			this.view.sendPanel.methodComboBox.addItem((Http$Method)i.next());
+		for (Iterator i = Http.Method.iterator(); i.hasNext();) {
+			this.view.sendPanel.methodComboBox.addItem((Http.Method)i.next());
 		}
 
 		this.view.sendPanel.methodComboBox.addActionListener(new ActionListener() {
 		
 			public void actionPerformed(ActionEvent e) {
-				Http$Method method = (Http$Method)((JComboBox)e.getSource()).getSelectedItem();
+				Http.Method method = (Http.Method)((JComboBox)e.getSource()).getSelectedItem();
 				
 				// savedRequestText doubles as a flag: non-null means the body is stashed and the
 				// area disabled, so switching between two bodiless methods does not overwrite the

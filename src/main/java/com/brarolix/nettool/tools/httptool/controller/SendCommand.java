@@ -9,7 +9,7 @@ import java.net.URL;
 
 import javax.swing.AbstractAction;
 
-import nuts.net.http.Http$Method;
+import nuts.net.http.Http;
 import nuts.net.http.HttpConnectionThread;
 import nuts.net.http.HttpRequestTemplate;
 
@@ -43,7 +43,7 @@ public class SendCommand extends AbstractAction {
 			template.setHeaders(model.getHeaderList());
 			
 			HttpConnectionThread thread = template.create(
-					(Http$Method)view.sendPanel.methodComboBox.getSelectedItem(),
+					(Http.Method)view.sendPanel.methodComboBox.getSelectedItem(),
 					view.sendPanel.textArea.getText(),
 					model.getResponseDocument()
 			);
