@@ -29,7 +29,7 @@ public class HistoricTunnelTransaction implements IHistoricItem
         // The request is the source-to-endpoint data and the response the endpoint-to-source data,
         // both read as bytes from the completed event.
         this(event.getTunnelParameters().getListenPort(), event.getTunnelParameters().getHost(), event.getTunnelParameters()
-                .getTunnelPort(), event.getStartTimestamp(), event.getSouceToEndpointData().getBytes(), event.getEndTimestamp(),
+                .getTunnelPort(), event.getStartTimestamp(), event.getSourceToEndpointData().getBytes(), event.getEndTimestamp(),
                 event.getEndpointToSourceData().getBytes());
         this.event = event;
     }

@@ -42,13 +42,13 @@ public class TunnelSessionCompletedEvent extends TunnelEvent {
 	 * Returns the whole document from offset 0 to its current length. Null comes back only if the
 	 * document rejects that range.
 	 */
-	public String getSouceToEndpointData() {
+	public String getSourceToEndpointData() {
 		try {
 			return this.session.sourceToEndpointBuffer.getText(0, this.session.sourceToEndpointBuffer.getLength());
 		} catch (BadLocationException e) {
 			return null;
 		} // end catch
-	} //end getSouceToEndpointData()
+	} //end getSourceToEndpointData()
 	
 
 	public String getEndpointToSourceData() {
