@@ -44,7 +44,7 @@ public class StatusBar implements ILogger {
 
 	public void append(String text) {
 		// For example, "Startup OK" shows as the formatted time, then "  :  ", then the text.
-		label.setText( new StringBuffer( String.valueOf( DateTimeUtils.timeOnlyFormat.format( new Date() ) ) ).append( "  :  " ).append( text ).toString() );
+		label.setText( new StringBuffer( DateTimeUtils.timeOnlyFormat.format( new Date() ) ).append( "  :  " ).append( text ).toString() );
 		label.repaint();
 	}
 

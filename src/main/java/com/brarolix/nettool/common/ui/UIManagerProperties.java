@@ -74,7 +74,7 @@ public class UIManagerProperties {
 		while (keys.hasMoreElements()) {
 			key = (String) keys.nextElement();
 			// Values are parsed by prefix; a plain string is put into UIManager unchanged.
-			value = (Object) getUIValue( (String) props.getProperty( key ) );
+			value = getUIValue( props.getProperty( key ) );
 			// A malformed colour, font or icon gives null and its key is skipped.
 			if (value != null) {
 				UIManager.put( key, value );
@@ -225,7 +225,7 @@ public class UIManagerProperties {
 		StringTokenizer strtok = new StringTokenizer( value, delim );
 
 		while (strtok.hasMoreElements()) {
-			v.addElement( (String) strtok.nextElement() );
+			v.addElement( strtok.nextElement() );
 		}
 
 		int size = v.size();

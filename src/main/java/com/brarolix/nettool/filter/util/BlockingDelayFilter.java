@@ -47,7 +47,7 @@ public class BlockingDelayFilter extends AbstractFilterStream {
 			// Sleeps in a loop because sleep may return early; the loop ends once the clock
 			// reaches nextTime.
 			while ((this.currentTime = System.currentTimeMillis()) < this.nextTime) {
-				Thread.currentThread().sleep(
+				Thread.sleep(
 						this.nextTime - this.currentTime);
 			}
 		} catch (InterruptedException ie) {

@@ -9,7 +9,6 @@ import com.brarolix.nettool.main.model.ToolEvent;
 import com.brarolix.nettool.main.model.ToolModifiedEvent;
 import com.brarolix.nettool.main.view.MainView;
 
-import java.awt.Component;
 import java.awt.event.WindowAdapter;
 import java.awt.event.WindowEvent;
 
@@ -106,7 +105,6 @@ public class MainController implements MainModelListener {
 		});
 		this.view.tabbedPane.addChangeListener(new ChangeListener() {
 			public void stateChanged(ChangeEvent e) {
-				Component source = (Component) e.getSource();
 				// Once the last tab is closed none is in front, and there is nothing to rename.
 				JPanel frontPanel = (JPanel) MainController.this.view.tabbedPane
 						.getSelectedComponent();

@@ -69,7 +69,7 @@ public class HttpToolController implements IToolController, IHistoricItemDisplay
 		// Items are added before the listener below, so filling the box does not trigger body
 		// handling.
 		for (Iterator i = Http.Method.iterator(); i.hasNext();) {
-			this.view.sendPanel.methodComboBox.addItem((Http.Method)i.next());
+			this.view.sendPanel.methodComboBox.addItem(i.next());
 		}
 
 		this.view.sendPanel.methodComboBox.addActionListener(new ActionListener() {

@@ -1,7 +1,6 @@
 package com.brarolix.nettool.tools.tunnel.controller;
 
 import com.brarolix.nettool.common.ClearTextAreaAction;
-import com.brarolix.nettool.common.ILogger;
 import com.brarolix.nettool.common.ui.IGuiState;
 import com.brarolix.nettool.history.HistoricItemSelectedEvent;
 import com.brarolix.nettool.history.HistoryListener;
@@ -41,11 +40,9 @@ public class TunnelController implements TunnelModelListener, ListeningThreadLis
 	public TunnelController(TunnelModel model, TunnelView view) {
 		this.model = model;
 		this.view = view;
-		// The view's status bar must implement ILogger; otherwise construction fails with
-		// ClassCastException.
-		this.model.setLogger((ILogger) this.view.statusBar);
+		this.model.setLogger(this.view.statusBar);
 		this.model.registerToolController(this);
-		this.model.getHistory().registerListener((HistoryListener) this);
+		this.model.getHistory().registerListener(this);
 
 		startTunnellingAction = new StartTunnelAction(this);
 		stopTunnellingAction = new StopTunnelAction(this);

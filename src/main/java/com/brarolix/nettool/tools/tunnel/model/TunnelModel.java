@@ -197,8 +197,7 @@ public class TunnelModel implements IToolModel, TunnelSessionListener
         if (e instanceof TunnelSessionCompletedEvent)
         {
             TunnelSessionCompletedEvent tce = (TunnelSessionCompletedEvent)e;
-            History h = this.history;
-            h.addItem(new HistoricTunnelTransaction(tce));
+            this.history.addItem(new HistoricTunnelTransaction(tce));
             if (tce.getSession() == currentTunnelSession)
             {
                 listeners.fireEvent(new TunnelModelUpdatedEvent());

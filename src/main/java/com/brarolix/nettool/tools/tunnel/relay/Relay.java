@@ -58,7 +58,6 @@ public class Relay extends Thread {
 	 {		    
 			// Cleared at start, so a stop asked for before run begins is lost.
 			shouldStop = false;
-    		StringBuffer sb = new StringBuffer(256);
     		startTimestamp = System.currentTimeMillis();
     		listeners.fireEvent(new RelayStartedEvent(startTimestamp));
     		int n; 		

@@ -128,7 +128,7 @@ public class HeaderTable {
 			public void actionPerformed(ActionEvent e) {
 				// The add goes straight to the list; the adapter's listener then fires the
 				// row-inserted event, so no table call is needed here.
-				dataModel.headers.add(new nuts.net.http.header.HttpHeader("New Header",
+				dataModel.headers.add(new HttpHeader("New Header",
 						""));
 			}
 		});
@@ -160,7 +160,6 @@ public class HeaderTable {
 
 				ListSelectionModel lsm = (ListSelectionModel) e.getSource();
 				if (lsm.isSelectionEmpty() == false) {
-					lsm.getMinSelectionIndex();
 					HeaderTable.this.removeButton.setEnabled(true);
 				} else {
 					HeaderTable.this.removeButton.setEnabled(false);
