@@ -34,7 +34,6 @@ public class ReceivePanel {
 	public JPanel panel;
 
 	HttpToolModel httpToolModel;
-	static Class sendPanelClass;
 
 	public ReceivePanel(HttpToolModel httpToolModel, HttpToolView gui) {
 
@@ -70,23 +69,10 @@ public class ReceivePanel {
 		controlsPanel.add(clearButton);
 
 		// icons are loaded as resources relative to SendPanel
-		Class clazz = sendPanelClass;
-
-		// The SendPanel class is looked up only once, then cached in a static field.
-		if (clazz == null) {
-
-			// A missing class is rethrown as an Error, so this constructor never handles it
-			// itself.
-			try { clazz = Class.forName( "com.brarolix.nettool.tools.httptool.view.SendPanel"); }
-			catch (ClassNotFoundException e) { throw new NoClassDefFoundError(e.getMessage()); }
-			sendPanelClass = clazz;
-
-		}
-
 		// The path has a leading slash, so the resource is resolved from the classpath root, not
 		// from SendPanel's package.
 		ImageIcon saveIcon =
-			new ImageIcon(clazz.getResource("/images/save.gif"),"Save File...");
+			new ImageIcon(SendPanel.class.getResource("/images/save.gif"),"Save File...");
 
 		saveFileButton = new JButton("Save File...",saveIcon);
 

@@ -84,7 +84,6 @@ public class SendPanel {
 	public HeaderListTableModelAdapter headerListTableModelAdapter;
 
 	public HttpToolModel httpToolModel;
-	static Class sendPanelClass;
 
 	public JPanel getPanel() {
 		return panel;
@@ -222,19 +221,8 @@ public class SendPanel {
 		clearButton = new JButton("Clear");
 
 		// icons are loaded as resources relative to this class
-		Class clazz = sendPanelClass;
-
-		// Shares its lazily set static cache with ReceivePanel's separate field of the same name.
-		if (clazz == null) {
-
-			try { clazz = Class.forName( "com.brarolix.nettool.tools.httptool.view.SendPanel"); }
-			catch (ClassNotFoundException e) { throw new NoClassDefFoundError(e.getMessage()); }
-			sendPanelClass = clazz;
-
-		}
-
 		ImageIcon openIcon =
-			new ImageIcon(clazz.getResource("/images/open.gif"),"Load File...");
+			new ImageIcon(SendPanel.class.getResource("/images/open.gif"),"Load File...");
 
 		loadFileButton = new JButton("Load File...",openIcon);
 
