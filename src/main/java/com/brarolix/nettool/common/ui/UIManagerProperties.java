@@ -157,17 +157,17 @@ public class UIManagerProperties {
 			// For example "font[Dialog,1,12]" gives the name "Dialog", style 1 and size 12.
 			String font = value.substring( FONT.length(), value.length() - 1 );
 
-			String[] hues = parseString( font, "," );
-			if (hues.length != 3)
+			String[] parts = parseString( font, "," );
+			if (parts.length != 3)
 				return null;
 			
 			// Only the style and size are numbers; the first part is the font name.
-			int[] nums = new int[hues.length - 1];
+			int[] nums = new int[parts.length - 1];
 			for (int i = 0; i < nums.length; i++) {
-				nums[i] = new Integer( hues[i + 1].trim() ).intValue();
+				nums[i] = new Integer( parts[i + 1].trim() ).intValue();
 			}
 
-			return new Font( hues[0], nums[0], nums[1] );
+			return new Font( parts[0], nums[0], nums[1] );
 		} catch (Exception ex) {
 			ex.printStackTrace();
 		}
