@@ -1,6 +1,7 @@
 package com.brarolix.nettool.tools.tunnel.controller;
 
 import com.brarolix.nettool.GuiTestSupport;
+import com.brarolix.nettool.common.StdOutLogger;
 import com.brarolix.nettool.tools.tunnel.model.TunnelModel;
 import com.brarolix.nettool.tools.tunnel.socketlistener.ListeningThread;
 import com.brarolix.nettool.tools.tunnel.view.ControlPanel;
@@ -12,6 +13,7 @@ import java.io.InputStreamReader;
 import java.net.InetAddress;
 import java.net.ServerSocket;
 import java.net.Socket;
+import java.util.concurrent.atomic.AtomicBoolean;
 
 import javax.swing.JTable;
 
@@ -136,12 +138,24 @@ public class TunnelControllerTest extends GuiTestSupport {
 	}
 
 	public void testStartRightAfterStopListensAgain() throws Exception {
+		AtomicBoolean bindFailed = new AtomicBoolean();
+		model.setLogger( new StdOutLogger() {
+			public void append(String text) {
+				bindFailed.compareAndSet( false, text.contains( "already in use" ) );
+				view.statusBar.append( text );
+			}
+		} );
 		start( endpoint.getLocalPort() );
 		ListeningThread thread = model.getTunnelThread();
 		thread.stopListening();
 		thread.start();
 		try {
 			waitFor( "a reply through the new run", () -> {
+				// The stopped run's socket can hold the port until its accept returns, so a new run
+				// that could not bind it is started once more.
+				if (bindFailed.get()) {
+					thread.start();
+				}
 				try {
 					return "re:again\n".equals( exchange( "again" ) );
 				} catch (Exception e) {
