@@ -141,7 +141,9 @@ public class TunnelControllerTest extends GuiTestSupport {
 		AtomicBoolean bindFailed = new AtomicBoolean();
 		model.setLogger( new StdOutLogger() {
 			public void append(String text) {
-				bindFailed.compareAndSet( false, text.contains( "already in use" ) );
+				if (text.contains( "already in use" )) {
+					bindFailed.set( true );
+				}
 				view.statusBar.append( text );
 			}
 		} );
